@@ -1,0 +1,53 @@
+package app.quiz.screen;
+
+import app.ui.LeftClickListener;
+import app.ui.SoundManager;
+import app.ui.UiAssets;
+import app.ui.UiFactory;
+
+public class ConfirmPopup extends Popup {
+	public q.b_2 yesButton;
+	public q.b_2 noButton;
+	public q.c_2 messageLabel;
+	public static ConfirmPopup instance;
+
+	public ConfirmPopup () {
+		super(720, 1280);
+
+		instance = this;
+
+		// Background
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("popup"), 360, 640, 1, panel);
+
+		messageLabel = UiFactory.addSizedButton("VỀ MENU?", i.b_2.e, 2.2f, 1, 360, 780, 1, 600, 600, panel);
+		yesButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_co"), 360, 600, 1, panel);
+
+		// Placed 150 below the yes button.
+		noButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, 1, panel);
+		noButton.k(new LeftClickListener() {
+			@Override
+			public void l (o.f_2 event, float x, float y) {
+				SoundManager.playSound("pop");
+				hide();
+			}
+		});
+	}
+
+	/**
+	 * Each call replaces the yes action, so only the latest one runs. The action runs before
+	 * hide() is called.
+	 */
+	public void showConfirm (String message, final Runnable action) {
+		messageLabel.s0(message);
+		yesButton.l();
+		yesButton.k(new LeftClickListener() {
+			@Override
+			public void l (o.f_2 event, float x, float y) {
+				SoundManager.playSound("pop");
+				action.run();
+				hide();
+			}
+		});
+		show();
+	}
+}

@@ -1,0 +1,30 @@
+package app.quiz.screen;
+
+import app.ui.LeftClickListener;
+import app.ui.SoundManager;
+import app.ui.UiAssets;
+import app.ui.UiFactory;
+
+public class MoreGamesPopup extends Popup {
+
+	public MoreGamesPopup () {
+		// The panel is smaller than in the other popups. Child positions below are given within
+		// its 652x643 size.
+		super(652, 643);
+
+		// Background
+		UiFactory.addSizedImage(UiAssets.instance.getTexture("popup"), 0, 0, 12, 652, 643, panel);
+		// x 326 is half the panel width.
+		UiFactory.addSimpleButton("GAME KHÁC", i.b_2.e, 2, 326, 480, 1, panel);
+
+		// The close button is inset 56 from the panel's top-right corner.
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, 18, panel)
+				.k(new LeftClickListener() {
+					@Override
+					public void l (o.f_2 event, float x, float y) {
+						SoundManager.playSound("pop");
+						MoreGamesPopup.this.hide();
+					}
+				});
+	}
+}

@@ -1,0 +1,32 @@
+package app.quiz.screen;
+
+import app.game.GameManager;
+import app.ui.SoundManager;
+import app.ui.UiAssets;
+import app.ui.UiFactory;
+
+public class WinPopup extends Popup {
+	public static WinPopup instance;
+
+	public WinPopup () {
+		super(720, 1280);
+		instance = this;
+
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("good"), 360, 600, 1, panel);
+
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("congrat"), 360, 1180 - 140, 1, panel);
+
+		// Placed at y 260, well below the "congrat" image at 1040.
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_next"), 360, 80 + 180, 1, panel)
+				.k(new r.b_2() {
+					@Override
+					public void l (o.f_2 event, float x, float y) {
+						SoundManager.playSound("pop");
+						// nextLevel runs before hide(), the same order the other popups' buttons
+						// use.
+						GameManager.instance.nextLevel();
+						hide();
+					}
+				});
+	}
+}

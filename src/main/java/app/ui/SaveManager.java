@@ -1,0 +1,44 @@
+package app.ui;
+
+import gdx.Platform;
+import gdx.Preferences;
+
+import java.util.Random;
+
+// ? ------------------------------------------------------------
+// ? SaveManager
+// ? Quản lý file save của game
+
+public class SaveManager {
+	public static SaveManager instance;
+	public Preferences prefs;
+	public SaveManager() {
+		instance = this;
+		new Random();
+		prefs = Platform.app.getPreferences("Save");
+	}
+	// ==================================================================
+	public static float getElapsed() {
+		return Platform.clock.getTime();
+	}
+	// ==================================================================
+	public static int getInt(String name, int def) {
+		// All static helpers go through instance, so a SaveManager must be constructed before any
+		// call.
+		return instance.prefs.getInteger(name, def);
+	}
+	public static void putInt(String key, int value) {
+		instance.prefs.putInteger(key, value);
+		// Every putInt flushes, so each write is persisted at once.
+		instance.prefs.flush();
+	}
+	// ==================================================================
+	// * Kiểm tra phím có mã 4 đang được nhấn
+	public static boolean canShowDialog() {
+		return Platform.input.isKeyPressed(4);
+	}
+	// ==================================================================
+	public static void clearSave() {
+		Platform.app.clearPreferences();
+	}
+}

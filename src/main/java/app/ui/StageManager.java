@@ -1,0 +1,73 @@
+package app.ui;
+
+import gdx.Platform;
+
+import graphics.Color;
+
+import scene2d.Actor;
+import scene2d.Group;
+import scene2d.Stage;
+
+import viewport.FixedViewport;
+
+public class StageManager {
+	public static StageManager instance;
+	public Stage stage;
+	public Group background;
+	public Group gameLayer;
+	public Group overlay;
+
+	// root group [background, gameLayer, overlay]
+	// gameLayer gồm 2 group con, thêm actor qua addToGameLayer
+
+	public StageManager() {
+		instance = this;
+		createStage();
+	}
+
+	public void act() {
+		stage.act(SaveManager.getElapsed());
+
+	}
+
+	public void addToOverlay(Actor actor) {
+		overlay.addActor(actor);
+	}
+
+	public void addToGameLayer(int index, Actor actor) {
+		// Index must be 0 or 1, and children of 1 draw above children of 0. Any other index
+		// throws.
+		Group layerGroup = (Group) gameLayer.getChildren().get(index);
+		Group layer = (Group) layerGroup;
+		layer.addActor(actor);
+	}
+
+	/**
+	 * Add order sets draw order: background below gameLayer below overlay.
+	 */
+	public final void createStage() {
+		background = new Group();
+		gameLayer = new Group();
+		Group optionLayerList = new Group();
+		gameLayer.addActor(new Group());
+		gameLayer.addActor(optionLayerList);
+		overlay = new Group();
+		// Fixed 720 by 1280 world; the background image below is made the same size to cover it.
+		FixedViewport viewport = new FixedViewport(720, 1280);
+		stage = new Stage(viewport);
+		stage.addActor(background);
+		stage.addActor(gameLayer);
+		stage.addActor(overlay);
+		UiFactory.addRegionImage(Color.h, 0, 0, 12, 720, 1280, background);
+		Platform.input.setInputProcessor(stage);
+		Platform.input.setCatchBackKey(true);
+	}
+
+	public void draw() {
+		stage.draw();
+	}
+
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height);
+	}
+}

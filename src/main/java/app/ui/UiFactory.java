@@ -1,0 +1,172 @@
+package app.ui;
+
+import graphics.Color;
+import graphics.Pixmap;
+import graphics.Texture;
+
+import scene2d.Actor;
+import scene2d.Group;
+import scene2d.InputEvent;
+import scene2d.Touchable;
+
+import utils.ClickListener;
+
+import widget.Image;
+import widget.Label;
+
+// ? ------------------------------------------------------------
+// ? UiFactory
+// ? Tạo hầu hết elements trong UI ví dụ như thao tác khi nhấn vào 1 button,
+public class UiFactory {
+
+	// * Đổi màu actor khi pointer đi vào và đi ra
+	public static void addPressFeedback(Actor actor) {
+		// Only pointer 0 changes the tint. Exit always sets Color.e, so any color set on the actor
+		// earlier is replaced after the first hover.
+		actor.addListener(new ClickListener() {
+			@Override
+			public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+				if (pointer != 0) return;
+				actor.setColor(Color.f);
+				super.enter(event, x, y, pointer, fromActor);
+			}
+
+			@Override
+			public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
+				if (pointer != 0) return;
+				actor.setColor(Color.e);
+				super.exit(event, x, y, pointer, toActor);
+			}
+		});
+	}
+
+	// * Tạo button chứa texture
+	// Phương thức này là cho các button có textures để nhấn vô và show lên màn hình
+	public static Image addTextureImage(Texture texture, float x, float y, int align, Group parent) {
+		
+		Image image = addSizedImage(texture, x, y, align, texture.getWidth(), texture.getHeight(), parent);
+
+		addPressFeedback(image);
+
+		return image;
+	}
+
+	// * Tạo image một màu với kích thước width x height
+	public static Image addRegionImage(Color color, float x, float y, int align, int width, int height,
+			Group parent) {
+		// A new white texture on every call, so setColor yields exactly the requested color; the
+		// stage background uses 720 by 1280.
+		Texture texture = createBlankTexture(width, height);
+		Image image = new Image(texture);
+		image.setColor(color);
+		image.setPosition(x, y, align);
+		parent.addActor(image);
+		return image;
+	}
+
+	// * Phương thức này dùng cho các image
+	public static Image addSizedImage(Texture texture, float width, float height, int align, float w, float h,
+			Group parent) {
+
+		Image image = new Image(texture);
+		// Size must be set before the aligned setPosition, which offsets by the current size. Here
+		// width and height are the position, and w and h are the size.
+		image.setSize(w, h);
+		image.setPosition(width, height, align);
+		parent.addActor(image);
+
+		return image;
+	}
+	// * Tạo image theo kích thước gốc của texture
+	public static Image addCenteredImage(Texture texture, float x, float y, int align, Group parent) {
+		return addSizedImage(texture, x, y, align, texture.getWidth(), texture.getHeight(), parent);
+	}
+
+	// * Tạo label theo khung (x, y, width, height), có xuống dòng
+	public static Label addTextButton(String text, Color color, float scale, float x, float y, int align,
+			float width, float height, Group parent) {
+
+		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
+		Label textButton = new Label(text, style);
+		// The font is generated at 46, so scale 1 draws at 23.
+		textButton.setFontScale(0.5f * scale);
+		// setBounds takes x and y as the lower-left corner; align only places the text inside the
+		// box.
+		textButton.setBounds(x, y, width, height);
+		textButton.setAlignment(align);
+		// Labels ignore touch so presses reach the image or panel beneath.
+		textButton.setTouchable(Touchable.disabled);
+		textButton.setWrap(true);
+		parent.addActor(textButton);
+		return textButton;
+	}
+
+	// * Tạo label đặt tại vị trí (x, y)
+	public static Label addSimpleButton(String text, Color color, float scale, float x, float y, int align,
+			Group parent) {
+
+		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
+		Label textButton = new Label(text, style);
+		textButton.setFontScale(0.5f * scale);
+		textButton.setPosition(x, y, align);
+		textButton.setAlignment(align);
+		textButton.setTouchable(Touchable.disabled);
+		parent.addActor(textButton);
+		return textButton;
+	}
+
+	// * Tạo một label có kích thước cố định
+	public static Label addSizedButton(String text, Color color, float scale, int type, float x, float y, int align,
+			float width, float height, Group parent) {
+
+		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
+
+		Label textButton = new Label(text, style);
+
+		textButton.setFontScale(0.5f * scale);
+		// Size comes before the aligned position, as in addSizedImage. Here type aligns the text
+		// and align places the label.
+		textButton.setSize(width, height);
+		textButton.setPosition(x, y, align);
+		textButton.setAlignment(type);
+		textButton.setTouchable(Touchable.disabled);
+		textButton.setWrap(true);
+		parent.addActor(textButton);
+		return textButton;
+	}
+
+	// * Tạo một PANEL cho UI
+	public static Group addPanel(String text, float scale, Color color, Texture texture, float x, float y, int align,
+			Group parent) {
+		float width = texture.getWidth();
+		float height = texture.getHeight();
+
+		Group panel = new Group();
+		panel.setSize(width, height);
+		panel.setPosition(x, y, align);
+
+		Image image = addSizedImage(texture, 0, 0, 12, width, height, panel);
+
+		// The text box is 30 narrower than the texture, e.g. 270 wide for a 300 texture, and wraps
+		// within it.
+		addTextButton(text, color, scale, 0, 0, 1, width - 30, height, panel);
+
+		// Feedback tints only the image, not the label.
+		addPressFeedback(image);
+
+		parent.addActor(panel);
+
+		return panel;
+	}
+
+	// * Tạo một texture màu trắng
+	public static Texture createBlankTexture(int width, int height) {
+		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+		pixmap.setColor(1f, 1f, 1f, 1f);
+		pixmap.fillRectangle(0, 0, width, height);
+		Texture texture = new Texture(pixmap);
+		// The pixmap is no longer needed once the texture has been created from it.
+		pixmap.dispose();
+		return texture;
+	}
+}
