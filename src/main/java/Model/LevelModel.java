@@ -1,6 +1,6 @@
 package Model;
 
-import gdx.Platform;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public class LevelModel{
     }
 
     public final void loadData(){
-        String data = Platform.files.internal("data.txt").readString();
+        String data = Gdx.files.internal("data.txt").readString();
         // split drops trailing empty strings, so a final newline adds no row; a blank line
         // elsewhere fails the parse below.
         lines = Arrays.asList(data.split("\n"));

@@ -3,7 +3,7 @@ package app.game;
 import Model.LevelModel;
 
 import app.quiz.screen.ConfirmPopup;
-import screen.GameScreen;
+import app.quiz.screen.GameScreen;
 import app.quiz.screen.LosePopup;
 import app.quiz.screen.MainMenuScreen;
 import app.quiz.screen.MoreGamesPopup;

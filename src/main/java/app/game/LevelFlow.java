@@ -2,7 +2,7 @@ package app.game;
 
 import Model.LevelModel;
 
-import screen.GameScreen;
+import app.quiz.screen.GameScreen;
 
 // ? ------------------------------------------------------------
 // ? LevelFlow

@@ -1,9 +1,9 @@
 package app.ui;
 
-import scene2d.Actor;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // * Click listener chỉ phản hồi pointer đầu tiên (pointer 0)
 public class LeftClickListener extends ClickListener {

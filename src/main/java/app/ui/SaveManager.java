@@ -1,7 +1,7 @@
 package app.ui;
 
-import gdx.Platform;
-import gdx.Preferences;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import java.util.Random;
 
@@ -15,11 +15,11 @@ public class SaveManager {
 	public SaveManager() {
 		instance = this;
 		new Random();
-		prefs = Platform.app.getPreferences("Save");
+		prefs = Gdx.app.getPreferences("Save");
 	}
 	// ==================================================================
 	public static float getElapsed() {
-		return Platform.clock.getTime();
+		return Gdx.graphics.getDeltaTime();
 	}
 	// ==================================================================
 	public static int getInt(String name, int def) {
@@ -35,10 +35,10 @@ public class SaveManager {
 	// ==================================================================
 	// * Kiểm tra phím có mã 4 đang được nhấn
 	public static boolean canShowDialog() {
-		return Platform.input.isKeyPressed(4);
+		return Gdx.input.isKeyPressed(4);
 	}
 	// ==================================================================
 	public static void clearSave() {
-		Platform.app.clearPreferences();
+		Gdx.app.clearPreferences();
 	}
 }

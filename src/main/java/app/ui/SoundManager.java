@@ -1,17 +1,17 @@
 package app.ui;
 
-import audio.Music;
-import audio.Sound;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
-import files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import gdx.Platform;
+import com.badlogic.gdx.Gdx;
 
-import utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import widget.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class SoundManager {
 	}
 
 	public final void loadSound(FileHandle handle) {
-		Sound sound = Platform.audio.newSound(handle);
+		Sound sound = Gdx.audio.newSound(handle);
 		// A later file with the same base name replaces the earlier sound.
 		sounds.put(handle.nameWithoutExtension(), sound);
 	}
@@ -87,12 +87,12 @@ public class SoundManager {
 		soundButton = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_sound")));
 		soundOffButton = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_soundOff")));
 		sounds = new HashMap<String, Sound>();
-		FileHandle directory = Platform.files.internal("Sounds/");
+		FileHandle directory = Gdx.files.internal("Sounds/");
 		FileHandle[] files = directory.list();
 		for (FileHandle handle : files) {
 			loadSound(handle);
 		}
-		music = Platform.audio.newMusic(Platform.files.internal("bg.mp3"));
+		music = Gdx.audio.newMusic(Gdx.files.internal("bg.mp3"));
 
 	}
 

@@ -1,14 +1,14 @@
 package app.ui;
 
-import gdx.Platform;
+import com.badlogic.gdx.Gdx;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import scene2d.Actor;
-import scene2d.Group;
-import scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import viewport.FixedViewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public class StageManager {
 	public static StageManager instance;
@@ -53,14 +53,14 @@ public class StageManager {
 		gameLayer.addActor(optionLayerList);
 		overlay = new Group();
 		// Fixed 720 by 1280 world; the background image below is made the same size to cover it.
-		FixedViewport viewport = new FixedViewport(720, 1280);
+		FitViewport viewport = new FitViewport(720, 1280);
 		stage = new Stage(viewport);
 		stage.addActor(background);
 		stage.addActor(gameLayer);
 		stage.addActor(overlay);
-		UiFactory.addRegionImage(Color.h, 0, 0, 12, 720, 1280, background);
-		Platform.input.setInputProcessor(stage);
-		Platform.input.setCatchBackKey(true);
+		UiFactory.addRegionImage(Color.DARK_GRAY, 0, 0, 12, 720, 1280, background);
+		Gdx.input.setInputProcessor(stage);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	public void draw() {

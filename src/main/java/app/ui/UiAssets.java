@@ -2,13 +2,13 @@ package app.ui;
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
-import files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-import gdx.Platform;
+import com.badlogic.gdx.Gdx;
 
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class UiAssets {
 
 		textures = new HashMap<String, Texture>();
 		// Every file in UI/ is loaded as a texture.
-		FileHandle dir = Platform.files.internal("UI/");
+		FileHandle dir = Gdx.files.internal("UI/");
 		FileHandle[] files = dir.list();
 		for (FileHandle handle : files) {
 			loadTexture(handle);
@@ -58,7 +58,7 @@ public class UiAssets {
 	public final void loadFont() {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter;
 		FreeTypeFontGenerator generator;
-		generator = new FreeTypeFontGenerator(Platform.files.internal("font.ttf"));
+		generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.minFilter = parameter.magFilter = Texture.TextureFilter.Linear;
 		// UiFactory labels draw at half this size times their scale, so scale 1 gives 23.

@@ -1,18 +1,18 @@
 package app.ui;
 
-import graphics.Color;
-import graphics.Pixmap;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
-import scene2d.Actor;
-import scene2d.Group;
-import scene2d.InputEvent;
-import scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import widget.Image;
-import widget.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 // ? ------------------------------------------------------------
 // ? UiFactory
@@ -21,20 +21,20 @@ public class UiFactory {
 
 	// * Đổi màu actor khi pointer đi vào và đi ra
 	public static void addPressFeedback(Actor actor) {
-		// Only pointer 0 changes the tint. Exit always sets Color.e, so any color set on the actor
+		// Only pointer 0 changes the tint. Exit always sets Color.WHITE, so any color set on the actor
 		// earlier is replaced after the first hover.
 		actor.addListener(new ClickListener() {
 			@Override
 			public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
 				if (pointer != 0) return;
-				actor.setColor(Color.f);
+				actor.setColor(Color.LIGHT_GRAY);
 				super.enter(event, x, y, pointer, fromActor);
 			}
 
 			@Override
 			public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
 				if (pointer != 0) return;
-				actor.setColor(Color.e);
+				actor.setColor(Color.WHITE);
 				super.exit(event, x, y, pointer, toActor);
 			}
 		});

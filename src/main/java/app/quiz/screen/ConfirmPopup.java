@@ -5,10 +5,15 @@ import app.ui.SoundManager;
 import app.ui.UiAssets;
 import app.ui.UiFactory;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 public class ConfirmPopup extends Popup {
-	public q.b_2 yesButton;
-	public q.b_2 noButton;
-	public q.c_2 messageLabel;
+	public Image yesButton;
+	public Image noButton;
+	public Label messageLabel;
 	public static ConfirmPopup instance;
 
 	public ConfirmPopup () {
@@ -19,14 +24,14 @@ public class ConfirmPopup extends Popup {
 		// Background
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("popup"), 360, 640, 1, panel);
 
-		messageLabel = UiFactory.addSizedButton("VỀ MENU?", i.b_2.e, 2.2f, 1, 360, 780, 1, 600, 600, panel);
+		messageLabel = UiFactory.addSizedButton("VỀ MENU?", Color.WHITE, 2.2f, 1, 360, 780, 1, 600, 600, panel);
 		yesButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_co"), 360, 600, 1, panel);
 
 		// Placed 150 below the yes button.
 		noButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, 1, panel);
-		noButton.k(new LeftClickListener() {
+		noButton.addListener(new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");
 				hide();
 			}
@@ -38,11 +43,11 @@ public class ConfirmPopup extends Popup {
 	 * hide() is called.
 	 */
 	public void showConfirm (String message, final Runnable action) {
-		messageLabel.s0(message);
-		yesButton.l();
-		yesButton.k(new LeftClickListener() {
+		messageLabel.setText(message);
+		yesButton.clearListeners();
+		yesButton.addListener(new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");
 				action.run();
 				hide();

@@ -4,7 +4,7 @@ import Model.LevelModel;
 
 import platform.PlatformBridge;
 import app.ui.EffectFactory;
-import ui.LayerManager;
+import app.ui.StageManager;
 import app.ui.LeftClickListener;
 import app.ui.SaveManager;
 import app.ui.SoundManager;
@@ -15,26 +15,35 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o.i_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import s.v_2;
+import com.badlogic.gdx.utils.Timer;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Each new GameScreen overwrites instance, so static callers reach the most recently built one.
  */
-public class GameScreen extends o.e_2 {
+public class GameScreen extends Group {
 	public boolean adShown = false;
-	public q.b_2 bonusButton;
-	public q.c_2 livesLabel;
-	public q.c_2 levelLabel;
-	public q.c_2 questionLabel;
+	public Image bonusButton;
+	public Label livesLabel;
+	public Label levelLabel;
+	public Label questionLabel;
 	public List<Integer> order;
-	public o.e_2[] answerBoxes;
+	public Group[] answerBoxes;
 	public static GameScreen instance;
 
 	public GameScreen () {
 		instance = this;
-		Q(0, 0, 720, 1280);
+		setBounds(0, 0, 720, 1280);
 
 		// Shuffle answer
 		order = new ArrayList<Integer>();
@@ -48,12 +57,12 @@ public class GameScreen extends o.e_2 {
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("header"), 360, 1280, 2, this);
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("box_question"), 360, 1000, 1, this);
 
-		questionLabel = UiFactory.addSizedButton("", i.b_2.i, 1, 1, 360, 1000, 1, 680, 443 + 20, this);
+		questionLabel = UiFactory.addSizedButton("", Color.BLACK, 1, 1, 360, 1000, 1, 680, 443 + 20, this);
 
 		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu"), 0, 1280, 10, this)
-				.k(new LeftClickListener() {
+				.addListener(new LeftClickListener() {
 					@Override
-					public void l (o.f_2 event, float x, float y) {
+					public void clicked (InputEvent event, float x, float y) {
 						if (!leftPressed) return;
 						SoundManager.playSound("pop");
 						ConfirmPopup.instance.showConfirm("TRỞ VỀ MENU?", new Runnable() {
@@ -66,10 +75,10 @@ public class GameScreen extends o.e_2 {
 						});
 					}
 				});
-		q.b_2 soundButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_sound"), 720, 1280, 18, this);
-		soundButton.k(new LeftClickListener() {
+		Image soundButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_sound"), 720, 1280, 18, this);
+		soundButton.addListener(new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				if (!leftPressed) return;
 				SoundManager.toggleSound();
 				SoundManager.playSound("pop");
@@ -77,25 +86,25 @@ public class GameScreen extends o.e_2 {
 		});
 		SoundManager.addToggleButton(soundButton);
 		// The initial text must keep the same prefix that updateLives writes.
-		livesLabel = UiFactory.addSimpleButton("Số lượt: 3", i.b_2.e, 1.6f, 400, 800, 8, this);
-		UiFactory.addSimpleButton("CẤP ĐỘ", i.b_2.h, 1.6f, 360, 1240, 1, this);
-		levelLabel = UiFactory.addSimpleButton("0", i.b_2.h, 3f, 360, 1180, 1, this);
-		answerBoxes = new o.e_2[4];
-		answerBoxes[0] = UiFactory.addPanel("", 1f, i.b_2.e, UiAssets.instance.getTexture("box_answer"), 360, 250, 1, this);
-		answerBoxes[1] = UiFactory.addPanel("", 1f, i.b_2.e, UiAssets.instance.getTexture("box_answer"), 360, 400, 1, this);
-		answerBoxes[2] = UiFactory.addPanel("", 1f, i.b_2.e, UiAssets.instance.getTexture("box_answer"), 360, 550, 1, this);
-		answerBoxes[3] = UiFactory.addPanel("", 1f, i.b_2.e, UiAssets.instance.getTexture("box_answer"), 360, 700, 1, this);
-		for (o.e_2 box : answerBoxes) {
-			box.W(1);
+		livesLabel = UiFactory.addSimpleButton("Số lượt: 3", Color.WHITE, 1.6f, 400, 800, 8, this);
+		UiFactory.addSimpleButton("CẤP ĐỘ", Color.DARK_GRAY, 1.6f, 360, 1240, 1, this);
+		levelLabel = UiFactory.addSimpleButton("0", Color.DARK_GRAY, 3f, 360, 1180, 1, this);
+		answerBoxes = new Group[4];
+		answerBoxes[0] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 250, 1, this);
+		answerBoxes[1] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 400, 1, this);
+		answerBoxes[2] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 550, 1, this);
+		answerBoxes[3] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 700, 1, this);
+		for (Group box : answerBoxes) {
+			box.setOrigin(1);
 		}
 
-		LayerManager.instance.addToGameLayer(0, this);
+		StageManager.instance.addToGameLayer(0, this);
 	}
 
 	public LeftClickListener createAnswerListener (final int index) {
 		return new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				if (!leftPressed) return;
 				// The listener keeps the box index and reads order only when clicked, so it
 				// follows the current question's shuffle.
@@ -113,17 +122,17 @@ public class GameScreen extends o.e_2 {
 				} else {
 					LevelModel.instance.lives--;
 					updateLives(LevelModel.instance.lives);
-					// The box is set to i_2.disabled here and goes back to i_2.enabled only when
+					// The box is set to Touchable.disabled here and goes back to Touchable.enabled only when
 					// shakeBox finishes.
-					answerBoxes[index].e0(i_2.disabled);
-					shakeBox(answerBoxes[index], 5, answerBoxes[index].F(), answerBoxes[index].H(), 30);
+					answerBoxes[index].setTouchable(Touchable.disabled);
+					shakeBox(answerBoxes[index], 5, answerBoxes[index].getX(), answerBoxes[index].getY(), 30);
 
-					// At zero or fewer lives the lose popup shows, and showAd is handed to v_2.c
+					// At zero or fewer lives the lose popup shows, and showAd is handed to Timer.schedule
 					// with 0.6f instead of being called at once.
 					if (LevelModel.instance.lives <= 0) {
 						SoundManager.playSound("lose");
 						LosePopup.instance.show();
-						v_2.c(new v_2.a_2() {
+						Timer.schedule(new Timer.Task() {
 							@Override
 							public void run () {
 								PlatformBridge.instance.showAd();
@@ -141,37 +150,37 @@ public class GameScreen extends o.e_2 {
 	 * Moves the box alternately right and left of x by amount, one step per call. With shakes 5
 	 * and amount 30 the steps are x+30, x-30, x+30, x-30, x+30, then back to x.
 	 */
-	public final void shakeBox (final o.b_2 box, final int shakes, final float x, final float y, final float amount) {
-		// The last call puts the box back at its starting position and applies i_2.enabled.
+	public final void shakeBox (final Actor box, final int shakes, final float x, final float y, final float amount) {
+		// The last call puts the box back at its starting position and applies Touchable.enabled.
 		if (shakes <= 0) {
-			box.f0(false);
-			box.e0(i_2.enabled);
-			box.Y(x, y);
+			box.setVisible(false);
+			box.setTouchable(Touchable.enabled);
+			box.setPosition(x, y);
 			return;
 		}
 		float dx = shakes % 2 == 0 ? x - amount : x + amount;
 		float dy = y;
-		EffectFactory.spawnParticles(box, dx, dy, 0.1f, l.c_2.a, new o.a_2() {
+		EffectFactory.spawnParticles(box, dx, dy, 0.1f, Interpolation.linear, new Action() {
 			@Override
-			public boolean b (float d) {
+			public boolean act (float d) {
 				// Continue shaking the actor this action ran on
-				shakeBox(a, shakes - 1, x, y, amount);
+				shakeBox(actor, shakes - 1, x, y, amount);
 				return true;
 			}
 		});
 	}
 
 	public void updateLives (int lives) {
-		livesLabel.s0("Số lượt: " + lives);
+		livesLabel.setText("Số lượt: " + lives);
 	}
 
 	public void showQuestion (int level, String question, String answer[]) {
-		levelLabel.s0(String.valueOf(level));
-		questionLabel.p0(0.6f);
+		levelLabel.setText(String.valueOf(level));
+		questionLabel.setFontScale(0.6f);
 		// Questions over 100 characters get 0.5. Setting 0.6 first keeps a short question from
 		// staying at the small scale after a long one.
-		if (question.length() > 100) questionLabel.p0(0.5f);
-		questionLabel.s0(question);
+		if (question.length() > 100) questionLabel.setFontScale(0.5f);
+		questionLabel.setText(question);
 		Collections.shuffle(order);
 		// Only the first four entries are shown, so keep answer 0 out of the last slot
 		if (order.get(4) == 0) {
@@ -180,22 +189,22 @@ public class GameScreen extends o.e_2 {
 		}
 		for (int i = 0; i < answerBoxes.length; i++) {
 			int index = order.get(i);
-			answerBoxes[i].f0(true);
-			answerBoxes[i].l();
-			q.c_2 answerLabel = (q.c_2)answerBoxes[i].r0().i(1);
-			answerLabel.p0(0.8f);
+			answerBoxes[i].setVisible(true);
+			answerBoxes[i].clearListeners();
+			Label answerLabel = (Label)answerBoxes[i].getChildren().get(1);
+			answerLabel.setFontScale(0.8f);
 			// Answers get the same reset: 0.8, or 0.7 beyond 40 characters.
-			if (answer[index].length() > 40) answerLabel.p0(0.7f);
-			answerLabel.s0(answer[index]);
+			if (answer[index].length() > 40) answerLabel.setFontScale(0.7f);
+			answerLabel.setText(answer[index]);
 			// The listener is given the box index i, not the answer index.
-			answerBoxes[i].k(createAnswerListener(i));
+			answerBoxes[i].addListener(createAnswerListener(i));
 		}
 
 	}
 
 	public void showBonusIfReady () {
 		if (!adShown && PlatformBridge.instance.isAdReady()) {
-			bonusButton.f0(true);
+			bonusButton.setVisible(true);
 		}
 	}
 }

@@ -6,6 +6,8 @@ import app.ui.SoundManager;
 import app.ui.UiAssets;
 import app.ui.UiFactory;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 public class LosePopup extends Popup {
 	public static LosePopup instance;
 
@@ -13,25 +15,25 @@ public class LosePopup extends Popup {
 		super(720, 1280);
 		instance = this;
 		// Sets 0.6f here in place of the 0.8f that Popup gives dimOverlay.
-		dimOverlay.R(0, 0, 0, 0.6f);
+		dimOverlay.setColor(0, 0, 0, 0.6f);
 		// Texture
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("cry"), 360, 640, 1, panel);
 
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("thua"), 360, 1180 - 140, 1, panel);
 
 		// The two buttons sit 160 either side of the centre, at x 200 and 520.
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu2"), 360 - 160, 200, 1, panel).k(new LeftClickListener() {
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu2"), 360 - 160, 200, 1, panel).addListener(new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");
 				MainMenuScreen.instance.show();
 				hide();
 			}
 		});
 
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_replay"), 360 + 160, 200, 1, panel).k(new LeftClickListener() {
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_replay"), 360 + 160, 200, 1, panel).addListener(new LeftClickListener() {
 			@Override
-			public void l (o.f_2 event, float x, float y) {
+			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");
 				// Replay restarts through GameManager before hiding, in the same order as the main
 				// menu's play button.

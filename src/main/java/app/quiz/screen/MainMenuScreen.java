@@ -7,6 +7,8 @@ import app.ui.SoundManager;
 import app.ui.UiAssets;
 import app.ui.UiFactory;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 /**
  * The menu is a full-screen popup, so it opens and closes through Popup's show and hide.
  */
@@ -21,9 +23,9 @@ public class MainMenuScreen extends Popup {
 		// Texture
 		UiFactory.addCenteredImage(UiAssets.instance.getTexture("logo"), 300, 1000, 1, panel);
 		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_play"), 360, 620, 1, panel)
-				.k(new LeftClickListener() {
+				.addListener(new LeftClickListener() {
 					@Override
-					public void l (o.f_2 event, float x, float y) {
+					public void clicked (InputEvent event, float x, float y) {
 						if (!leftPressed) return;
 						SoundManager.playSound("pop");
 						// The game is started before the menu hides.
@@ -32,9 +34,9 @@ public class MainMenuScreen extends Popup {
 					}
 				});
 		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_rate"), 360, 480, 1, panel)
-				.k(new LeftClickListener() {
+				.addListener(new LeftClickListener() {
 					@Override
-					public void l (o.f_2 event, float x, float y) {
+					public void clicked (InputEvent event, float x, float y) {
 						if (!leftPressed) return;
 						SoundManager.playSound("pop");
 						PlatformBridge.instance.rateApp();

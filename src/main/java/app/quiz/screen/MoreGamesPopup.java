@@ -5,6 +5,9 @@ import app.ui.SoundManager;
 import app.ui.UiAssets;
 import app.ui.UiFactory;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 public class MoreGamesPopup extends Popup {
 
 	public MoreGamesPopup () {
@@ -15,13 +18,13 @@ public class MoreGamesPopup extends Popup {
 		// Background
 		UiFactory.addSizedImage(UiAssets.instance.getTexture("popup"), 0, 0, 12, 652, 643, panel);
 		// x 326 is half the panel width.
-		UiFactory.addSimpleButton("GAME KHÁC", i.b_2.e, 2, 326, 480, 1, panel);
+		UiFactory.addSimpleButton("GAME KHÁC", Color.WHITE, 2, 326, 480, 1, panel);
 
 		// The close button is inset 56 from the panel's top-right corner.
 		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, 18, panel)
-				.k(new LeftClickListener() {
+				.addListener(new LeftClickListener() {
 					@Override
-					public void l (o.f_2 event, float x, float y) {
+					public void clicked (InputEvent event, float x, float y) {
 						SoundManager.playSound("pop");
 						MoreGamesPopup.this.hide();
 					}

@@ -1,46 +1,52 @@
 package app.quiz.screen;
 
 import app.ui.EffectFactory;
-import ui.LayerManager;
+import app.ui.StageManager;
 import app.ui.UiFactory;
 
-public class Popup extends o.e_2 {
-	public o.e_2 panel;
-	public q.b_2 dimOverlay;
-	public o.a_2 hideListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class Popup extends Group {
+	public Group panel;
+	public Image dimOverlay;
+	public Action hideListener;
 
 	public Popup (float width, float height) {
-		dimOverlay = UiFactory.addRegionImage(new i.b_2(0, 0, 0, 0.8f), 0, 0, 12, 720, 1280, this);
+		dimOverlay = UiFactory.addRegionImage(new Color(0, 0, 0, 0.8f), 0, 0, 12, 720, 1280, this);
 
-		panel = new o.e_2();
-		panel.V(width / 2, height / 2);
-		panel.a0(0);
+		panel = new Group();
+		panel.setOrigin(width / 2, height / 2);
+		panel.setScale(0);
 		// Centres the panel on the 720x1280 screen. For 652x643 the arguments come to (34, 318.5),
 		// and for full size they are (0, 0).
-		panel.Y((720 - width) / 2, (1280 - height) / 2);
-		j0(panel);
+		panel.setPosition((720 - width) / 2, (1280 - height) / 2);
+		addActor(panel);
 
 		final Popup popup = this;
-		hideListener = new o.a_2() {
+		hideListener = new Action() {
 			@Override
-			public boolean b (float delta) {
-				popup.f0(false);
+			public boolean act (float delta) {
+				popup.setVisible(false);
 				return true;
 			}
 		};
 
-		// Every popup starts with f0(false) and is added to the overlay once, at construction.
-		f0(false);
-		LayerManager.instance.addToOverlay(this);
+		// Every popup starts with setVisible(false) and is added to the overlay once, at construction.
+		setVisible(false);
+		StageManager.instance.addToOverlay(this);
 	}
 
 	public void hide () {
-		// The popup is not switched off here. Only hideListener applies f0(false).
-		EffectFactory.spawnRipples(panel, 0, 0, 0.2f, l.c_2.c, hideListener);
+		// The popup is not switched off here. Only hideListener applies setVisible(false).
+		EffectFactory.spawnRipples(panel, 0, 0, 0.2f, Interpolation.smooth2, hideListener);
 	}
 
 	public void show () {
-		f0(true);
-		EffectFactory.spawnRipples(panel, 1, 1, 0.4f, l.c_2.f, null);
+		setVisible(true);
+		EffectFactory.spawnRipples(panel, 1, 1, 0.4f, Interpolation.pow2, null);
 	}
 }

@@ -5,6 +5,9 @@ import app.ui.SoundManager;
 import app.ui.UiAssets;
 import app.ui.UiFactory;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public class WinPopup extends Popup {
 	public static WinPopup instance;
 
@@ -18,9 +21,9 @@ public class WinPopup extends Popup {
 
 		// Placed at y 260, well below the "congrat" image at 1040.
 		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_next"), 360, 80 + 180, 1, panel)
-				.k(new r.b_2() {
+				.addListener(new ClickListener() {
 					@Override
-					public void l (o.f_2 event, float x, float y) {
+					public void clicked (InputEvent event, float x, float y) {
 						SoundManager.playSound("pop");
 						// nextLevel runs before hide(), the same order the other popups' buttons
 						// use.
