@@ -79,8 +79,7 @@ public class GameManager {
 			ConfirmPopup.instance.showConfirm("THOÁT GAME?", new Runnable() {
 				@Override
 				public void run() {
-					// Confirming exit only clears saved preferences here.
-					SaveManager.clearSave();
+					SaveManager.exitGame();
 				}
 			});
 		}

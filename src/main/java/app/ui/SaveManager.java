@@ -38,7 +38,7 @@ public class SaveManager {
 		return Gdx.input.isKeyPressed(4);
 	}
 	// ==================================================================
-	public static void clearSave() {
-		Gdx.app.clearPreferences();
+	public static void exitGame() {
+		Gdx.app.exit();
 	}
 }
