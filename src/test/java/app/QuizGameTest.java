@@ -137,4 +137,34 @@ public class QuizGameTest {
 		assertEquals("Số lượt: 3", text(GameScreen.instance.livesLabel));
 		assertNotNull(box(true));
 	}
+
+	@Test
+	public void backKeyPromptsByState() throws InterruptedException {
+		game.render();
+		GameManager.instance.confirmQuit();
+		assertFalse(ConfirmPopup.instance.isVisible());
+		when(Gdx.input.isKeyJustPressed(Input.Keys.BACK)).thenReturn(true);
+		when(Gdx.input.isKeyPressed(Input.Keys.BACK)).thenReturn(true);
+		play();
+		game.render();
+		assertEquals("TRỞ VỀ MENU?", text(ConfirmPopup.instance.messageLabel));
+		click(ConfirmPopup.instance.yesButton);
+		settle();
+		assertTrue(MainMenuScreen.instance.isVisible());
+
+		SaveManager.putInt("best", 7);
+		CountDownLatch disposed = new CountDownLatch(1);
+		Gdx.app.addLifecycleListener(new LifecycleListener() {
+			public void pause() {}
+			public void resume() {}
+			public void dispose() {
+				disposed.countDown();
+			}
+		});
+		game.render();
+		assertEquals("THOÁT GAME?", text(ConfirmPopup.instance.messageLabel));
+		click(ConfirmPopup.instance.yesButton);
+		assertTrue(disposed.await(3, TimeUnit.SECONDS));
+		assertEquals(7, SaveManager.getInt("best", 1));
+	}
 }
