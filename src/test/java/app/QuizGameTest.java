@@ -16,6 +16,7 @@ import app.ui.StageManager;
 import app.ui.UiAssets;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.LifecycleListener;
@@ -68,7 +69,7 @@ public class QuizGameTest {
 		doAnswer(ok).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
 		Gdx.input = mock(Input.class);
-		Gdx.audio = mock(com.badlogic.gdx.Audio.class);
+		Gdx.audio = mock(Audio.class);
 		when(Gdx.audio.newSound(any())).thenAnswer(call -> mock(Sound.class));
 		when(Gdx.audio.newMusic(any())).thenAnswer(call -> mock(Music.class));
 		game = new QuizGame();
@@ -108,8 +109,8 @@ public class QuizGameTest {
 
 	public Group box(boolean correct) {
 		for (Group box : GameScreen.instance.answerBoxes) {
-			String text = ((Label) box.getChildren().get(1)).getText().toString();
-			if (box.isVisible() && text.equals(LevelModel.instance.choices[0]) == correct) return box;
+			String answer = text((Label) box.getChildren().get(1));
+			if (box.isVisible() && answer.equals(LevelModel.instance.choices[0]) == correct) return box;
 		}
 		throw new AssertionError("no box");
 	}
@@ -136,6 +137,118 @@ public class QuizGameTest {
 		assertEquals("1", text(GameScreen.instance.levelLabel));
 		assertEquals("Số lượt: 3", text(GameScreen.instance.livesLabel));
 		assertNotNull(box(true));
+	}
+
+	@Test
+	public void rightAnswerRaisesBestAndShowsWin() {
+		play();
+		click(box(true));
+		assertTrue(WinPopup.instance.isVisible());
+		assertEquals(2, SaveManager.getInt("best", 1));
+		SaveManager.putInt("best", 9);
+		WinPopup.instance.hide();
+		settle();
+		click(box(true));
+		assertEquals(9, SaveManager.getInt("best", 1));
+	}
+
+	@Test
+	public void nextShowsNextLevel() {
+		play();
+		click(box(true));
+		click(button(WinPopup.instance.panel, "btn_next"));
+		settle();
+		assertFalse(WinPopup.instance.isVisible());
+		assertEquals("2", text(GameScreen.instance.levelLabel));
+		assertEquals(LevelModel.instance.name, text(GameScreen.instance.questionLabel));
+	}
+
+	@Test
+	public void wrongAnswerTakesLifeAndShakesBoxAway() {
+		play();
+		Group wrong = box(false);
+		float x = wrong.getX();
+		click(wrong);
+		assertEquals("Số lượt: 2", text(GameScreen.instance.livesLabel));
+		assertEquals(Touchable.disabled, wrong.getTouchable());
+		settle();
+		assertFalse(wrong.isVisible());
+		assertEquals(Touchable.enabled, wrong.getTouchable());
+		assertEquals(x, wrong.getX());
+		click(box(true));
+		click(button(WinPopup.instance.panel, "btn_next"));
+		for (Group box : GameScreen.instance.answerBoxes) assertTrue(box.isVisible());
+	}
+
+	@Test
+	public void lastLifeShowsLoseThenAsksForAd() {
+		PlatformBridge bridge = PlatformBridge.instance = mock(PlatformBridge.class);
+		lose();
+		assertTrue(LosePopup.instance.isVisible());
+		verify(bridge, after(300).never()).showAd();
+		verify(bridge, timeout(3000)).showAd();
+	}
+
+	@Test
+	public void loseButtonsReplayOrGoToMenu() {
+		lose();
+		click(button(LosePopup.instance.panel, "btn_replay"));
+		settle();
+		assertFalse(LosePopup.instance.isVisible());
+		assertEquals("1", text(GameScreen.instance.levelLabel));
+		assertEquals("Số lượt: 3", text(GameScreen.instance.livesLabel));
+		assertEquals(3, LevelModel.instance.lives);
+		LevelModel.instance.lives = 1;
+		click(box(false));
+		click(button(LosePopup.instance.panel, "btn_menu2"));
+		assertTrue(MainMenuScreen.instance.isVisible());
+		assertEquals(GameManager.GameState.Menu, GameManager.instance.state);
+	}
+
+	@Test
+	public void menuButtonAsksBeforeReturningToMenu() {
+		play();
+		click(button(GameScreen.instance, "btn_menu"));
+		assertEquals("TRỞ VỀ MENU?", text(ConfirmPopup.instance.messageLabel));
+		click(ConfirmPopup.instance.noButton);
+		settle();
+		assertFalse(ConfirmPopup.instance.isVisible());
+		assertEquals(GameManager.GameState.Playing, GameManager.instance.state);
+		click(button(GameScreen.instance, "btn_menu"));
+		WinPopup.instance.show();
+		LosePopup.instance.show();
+		click(ConfirmPopup.instance.yesButton);
+		settle();
+		assertTrue(MainMenuScreen.instance.isVisible());
+		assertFalse(WinPopup.instance.isVisible());
+		assertFalse(LosePopup.instance.isVisible());
+	}
+
+	@Test
+	public void soundButtonMutesAndUnmutes() {
+		play();
+		Music music = SoundManager.instance.music;
+		Sound pop = SoundManager.instance.sounds.get("pop");
+		clearInvocations(music, pop);
+		click(button(GameScreen.instance, "btn_sound"));
+		verify(music).pause();
+		verify(pop, never()).play();
+		for (Image button : SoundManager.instance.toggleButtons) {
+			assertSame(SoundManager.instance.soundOffButton, button.getDrawable());
+		}
+		click(SoundManager.instance.toggleButtons.get(0));
+		verify(music).play();
+		verify(pop).play();
+		for (Image button : SoundManager.instance.toggleButtons) {
+			assertSame(SoundManager.instance.soundButton, button.getDrawable());
+		}
+	}
+
+	@Test
+	public void rateAsksTheStore() {
+		PlatformBridge bridge = PlatformBridge.instance = mock(PlatformBridge.class);
+		click(button(MainMenuScreen.instance.panel, "btn_rate"));
+		verify(bridge).rateApp();
 	}
 
 	@Test
@@ -166,5 +279,20 @@ public class QuizGameTest {
 		click(ConfirmPopup.instance.yesButton);
 		assertTrue(disposed.await(3, TimeUnit.SECONDS));
 		assertEquals(7, SaveManager.getInt("best", 1));
+	}
+
+	@Test
+	public void showQuestionKeepsAnswerZeroOnScreenAndResetsScale() {
+		String[] answers = {"a0", "a1", "a2", "a3", "a4"};
+		for (int i = 0; i < 100; i++) {
+			GameScreen.instance.showQuestion(1, "q", answers);
+			boolean shown = false;
+			for (Group box : GameScreen.instance.answerBoxes) shown |= text((Label) box.getChildren().get(1)).equals("a0");
+			assertTrue(shown);
+		}
+		GameScreen.instance.showQuestion(1, "x".repeat(101), answers);
+		assertEquals(0.5f, GameScreen.instance.questionLabel.getFontScaleX());
+		GameScreen.instance.showQuestion(1, "q", answers);
+		assertEquals(0.6f, GameScreen.instance.questionLabel.getFontScaleX());
 	}
 }
