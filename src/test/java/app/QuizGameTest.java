@@ -131,6 +131,8 @@ public class QuizGameTest {
 
 	@Test
 	public void playShowsLevelOneWithThreeLives() {
+		PlatformBridge.instance = mock(PlatformBridge.class);
+		when(PlatformBridge.instance.isAdReady()).thenReturn(true);
 		play();
 		settle();
 		assertFalse(MainMenuScreen.instance.isVisible());

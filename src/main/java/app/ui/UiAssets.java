@@ -81,5 +81,6 @@ public class UiAssets {
 		         + "Ỳỳ" + "Ỵỵ" + "Ỷỷ" + "Ỹỹ"
 		         + ".,:!/?()+-='\"";
 		font = generator.generateFont(parameter);
+		generator.dispose();
 	}
 }

@@ -203,7 +203,7 @@ public class GameScreen extends Group {
 	}
 
 	public void showBonusIfReady () {
-		if (!adShown && PlatformBridge.instance.isAdReady()) {
+		if (!adShown && PlatformBridge.instance.isAdReady() && bonusButton != null) {
 			bonusButton.setVisible(true);
 		}
 	}
