@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 
 import java.util.Random;
@@ -33,9 +34,9 @@ public class SaveManager {
 		instance.prefs.flush();
 	}
 	// ==================================================================
-	// * Kiểm tra phím có mã 4 đang được nhấn
+	// * Kiểm tra phím BACK đang được nhấn
 	public static boolean canShowDialog() {
-		return Gdx.input.isKeyPressed(4);
+		return Gdx.input.isKeyPressed(Input.Keys.BACK);
 	}
 	// ==================================================================
 	public static void exitGame() {

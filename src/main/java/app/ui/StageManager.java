@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.Align;
 
 public class StageManager {
 	public static StageManager instance;
@@ -58,7 +59,7 @@ public class StageManager {
 		stage.addActor(background);
 		stage.addActor(gameLayer);
 		stage.addActor(overlay);
-		UiFactory.addRegionImage(Color.DARK_GRAY, 0, 0, 12, 720, 1280, background);
+		UiFactory.addRegionImage(Color.DARK_GRAY, 0, 0, Align.bottomLeft, 720, 1280, background);
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 	}

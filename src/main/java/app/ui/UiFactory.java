@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 // ? ------------------------------------------------------------
 // ? UiFactory
@@ -145,11 +146,11 @@ public class UiFactory {
 		panel.setSize(width, height);
 		panel.setPosition(x, y, align);
 
-		Image image = addSizedImage(texture, 0, 0, 12, width, height, panel);
+		Image image = addSizedImage(texture, 0, 0, Align.bottomLeft, width, height, panel);
 
 		// The text box is 30 narrower than the texture, e.g. 270 wide for a 300 texture, and wraps
 		// within it.
-		addTextButton(text, color, scale, 0, 0, 1, width - 30, height, panel);
+		addTextButton(text, color, scale, 0, 0, Align.center, width - 30, height, panel);
 
 		// Feedback tints only the image, not the label.
 		addPressFeedback(image);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public class ConfirmPopup extends Popup {
 	public Image yesButton;
@@ -22,13 +23,13 @@ public class ConfirmPopup extends Popup {
 		instance = this;
 
 		// Background
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("popup"), 360, 640, 1, panel);
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("popup"), 360, 640, Align.center, panel);
 
-		messageLabel = UiFactory.addSizedButton("VỀ MENU?", Color.WHITE, 2.2f, 1, 360, 780, 1, 600, 600, panel);
-		yesButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_co"), 360, 600, 1, panel);
+		messageLabel = UiFactory.addSizedButton("VỀ MENU?", Color.WHITE, 2.2f, Align.center, 360, 780, Align.center, 600, 600, panel);
+		yesButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_co"), 360, 600, Align.center, panel);
 
 		// Placed 150 below the yes button.
-		noButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, 1, panel);
+		noButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, Align.center, panel);
 		noButton.addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {

@@ -27,6 +27,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Each new GameScreen overwrites instance, so static callers reach the most recently built one.
@@ -53,13 +54,13 @@ public class GameScreen extends Group {
 			order.add(i);
 
 		// Background
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("background_game"), 0, 0, 12, this);
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("header"), 360, 1280, 2, this);
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("box_question"), 360, 1000, 1, this);
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("background_game"), 0, 0, Align.bottomLeft, this);
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("header"), 360, 1280, Align.top, this);
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("box_question"), 360, 1000, Align.center, this);
 
-		questionLabel = UiFactory.addSizedButton("", Color.BLACK, 1, 1, 360, 1000, 1, 680, 443 + 20, this);
+		questionLabel = UiFactory.addSizedButton("", Color.BLACK, 1, Align.center, 360, 1000, Align.center, 680, 443 + 20, this);
 
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu"), 0, 1280, 10, this)
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu"), 0, 1280, Align.topLeft, this)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
@@ -75,7 +76,7 @@ public class GameScreen extends Group {
 						});
 					}
 				});
-		Image soundButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_sound"), 720, 1280, 18, this);
+		Image soundButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_sound"), 720, 1280, Align.topRight, this);
 		soundButton.addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
@@ -86,16 +87,16 @@ public class GameScreen extends Group {
 		});
 		SoundManager.addToggleButton(soundButton);
 		// The initial text must keep the same prefix that updateLives writes.
-		livesLabel = UiFactory.addSimpleButton("Số lượt: 3", Color.WHITE, 1.6f, 400, 800, 8, this);
-		UiFactory.addSimpleButton("CẤP ĐỘ", Color.DARK_GRAY, 1.6f, 360, 1240, 1, this);
-		levelLabel = UiFactory.addSimpleButton("0", Color.DARK_GRAY, 3f, 360, 1180, 1, this);
+		livesLabel = UiFactory.addSimpleButton("Số lượt: 3", Color.WHITE, 1.6f, 400, 800, Align.left, this);
+		UiFactory.addSimpleButton("CẤP ĐỘ", Color.DARK_GRAY, 1.6f, 360, 1240, Align.center, this);
+		levelLabel = UiFactory.addSimpleButton("0", Color.DARK_GRAY, 3f, 360, 1180, Align.center, this);
 		answerBoxes = new Group[4];
-		answerBoxes[0] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 250, 1, this);
-		answerBoxes[1] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 400, 1, this);
-		answerBoxes[2] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 550, 1, this);
-		answerBoxes[3] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 700, 1, this);
+		answerBoxes[0] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 250, Align.center, this);
+		answerBoxes[1] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 400, Align.center, this);
+		answerBoxes[2] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 550, Align.center, this);
+		answerBoxes[3] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 700, Align.center, this);
 		for (Group box : answerBoxes) {
-			box.setOrigin(1);
+			box.setOrigin(Align.center);
 		}
 
 		StageManager.instance.addToGameLayer(0, this);

@@ -8,6 +8,7 @@ import app.ui.UiAssets;
 import app.ui.UiFactory;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * The menu is a full-screen popup, so it opens and closes through Popup's show and hide.
@@ -19,10 +20,10 @@ public class MainMenuScreen extends Popup {
 		super(720, 1280);
 		instance = this;
 		// Background
-		UiFactory.addSizedImage(UiAssets.instance.getTexture("background"), 0, 0, 12, 720, 1280, panel);
+		UiFactory.addSizedImage(UiAssets.instance.getTexture("background"), 0, 0, Align.bottomLeft, 720, 1280, panel);
 		// Texture
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("logo"), 300, 1000, 1, panel);
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_play"), 360, 620, 1, panel)
+		UiFactory.addCenteredImage(UiAssets.instance.getTexture("logo"), 300, 1000, Align.center, panel);
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_play"), 360, 620, Align.center, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
@@ -33,7 +34,7 @@ public class MainMenuScreen extends Popup {
 						hide();
 					}
 				});
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_rate"), 360, 480, 1, panel)
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_rate"), 360, 480, Align.center, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {

@@ -7,6 +7,7 @@ import app.ui.UiFactory;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 
 public class MoreGamesPopup extends Popup {
 
@@ -16,12 +17,12 @@ public class MoreGamesPopup extends Popup {
 		super(652, 643);
 
 		// Background
-		UiFactory.addSizedImage(UiAssets.instance.getTexture("popup"), 0, 0, 12, 652, 643, panel);
+		UiFactory.addSizedImage(UiAssets.instance.getTexture("popup"), 0, 0, Align.bottomLeft, 652, 643, panel);
 		// x 326 is half the panel width.
-		UiFactory.addSimpleButton("GAME KHÁC", Color.WHITE, 2, 326, 480, 1, panel);
+		UiFactory.addSimpleButton("GAME KHÁC", Color.WHITE, 2, 326, 480, Align.center, panel);
 
 		// The close button is inset 56 from the panel's top-right corner.
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, 18, panel)
+		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, Align.topRight, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {

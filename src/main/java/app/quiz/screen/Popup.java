@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 public class Popup extends Group {
 	public Group panel;
@@ -16,7 +17,7 @@ public class Popup extends Group {
 	public Action hideListener;
 
 	public Popup (float width, float height) {
-		dimOverlay = UiFactory.addRegionImage(new Color(0, 0, 0, 0.8f), 0, 0, 12, 720, 1280, this);
+		dimOverlay = UiFactory.addRegionImage(new Color(0, 0, 0, 0.8f), 0, 0, Align.bottomLeft, 720, 1280, this);
 
 		panel = new Group();
 		panel.setOrigin(width / 2, height / 2);
