@@ -18,7 +18,7 @@ public class LevelModel{
     public int level;
     public int lives = 3;
 
-    public String name;
+    public String question;
     public String[] choices;
 
     public List<String> pending;
@@ -43,7 +43,7 @@ public class LevelModel{
         String[] parts = row.split("\t", 7);
 
 
-        name = parts[0];
+        question = parts[0];
         Integer.parseInt(parts[1]);
         for(int i = 0; i < 5; i++){
 
@@ -53,8 +53,8 @@ public class LevelModel{
         pending.remove(row);
     }
 
-    public boolean isStart(int level){
-        return level == 0;
+    public boolean isCorrect(int answer){
+        return answer == 0;
     }
 
     public LevelModel(){

@@ -54,7 +54,7 @@ public class LevelModelTest {
 		LevelModel model = model(row(1));
 		model.prepareLevel(1);
 		model.popNext();
-		assertEquals("q1", model.name);
+		assertEquals("q1", model.question);
 		assertArrayEquals(new String[] {"a", "b", "c", "d", "e\tf"}, model.choices);
 		assertTrue(model.pending.isEmpty());
 	}

@@ -162,7 +162,7 @@ public class QuizGameTest {
 		settle();
 		assertFalse(WinPopup.instance.isVisible());
 		assertEquals("2", text(GameScreen.instance.levelLabel));
-		assertEquals(LevelModel.instance.name, text(GameScreen.instance.questionLabel));
+		assertEquals(LevelModel.instance.question, text(GameScreen.instance.questionLabel));
 	}
 
 	@Test
@@ -236,13 +236,13 @@ public class QuizGameTest {
 		verify(music).pause();
 		verify(pop, never()).play();
 		for (Image button : SoundManager.instance.toggleButtons) {
-			assertSame(SoundManager.instance.soundOffButton, button.getDrawable());
+			assertSame(SoundManager.instance.soundOffDrawable, button.getDrawable());
 		}
 		click(SoundManager.instance.toggleButtons.get(0));
 		verify(music).play();
 		verify(pop).play();
 		for (Image button : SoundManager.instance.toggleButtons) {
-			assertSame(SoundManager.instance.soundButton, button.getDrawable());
+			assertSame(SoundManager.instance.soundDrawable, button.getDrawable());
 		}
 	}
 

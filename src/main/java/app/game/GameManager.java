@@ -64,8 +64,8 @@ public class GameManager {
 	// * Kiểm tra exit
 	public void confirmQuit() {
 		
-		// Prompts only while canShowDialog holds; the prompt and its action depend on state.
-		if(SaveManager.canShowDialog() && state == GameState.Playing) {
+		// Prompts only while the back key is held; the prompt and its action depend on state.
+		if(SaveManager.isBackKeyPressed() && state == GameState.Playing) {
 			ConfirmPopup.instance.showConfirm("TRỞ VỀ MENU?", new Runnable() {
 				@Override
 				public void run() {
@@ -75,7 +75,7 @@ public class GameManager {
 				}
 			});
 		}
-		if(SaveManager.canShowDialog() && state == GameState.Menu) {
+		if(SaveManager.isBackKeyPressed() && state == GameState.Menu) {
 			ConfirmPopup.instance.showConfirm("THOÁT GAME?", new Runnable() {
 				@Override
 				public void run() {

@@ -27,7 +27,7 @@ public class LevelFlow {
     	// popNext must follow prepareLevel, which refills an empty pool.
     	model.popNext();
 
-    	String name = model.name;
+    	String name = model.question;
     	String[] choices = model.choices;
 
         GameScreen.instance.showQuestion(level, name, choices);

@@ -17,39 +17,39 @@ public class EffectFactory {
 
 	// * Gắn action MoveToAction lên actor, nối thêm callback phía sau nếu có
 
-	public static void spawnParticles(Actor parent, float x, float y, float scale, Interpolation interpolation,
+	public static void addMoveAction(Actor actor, float x, float y, float duration, Interpolation interpolation,
 			Action callback) {
-		// Scale, position and interpolation are all set before the action is attached to parent.
-		MoveToAction spawn = Actions.action(MoveToAction.class);
-		spawn.setDuration(scale);
-		spawn.setPosition(x, y);
-		spawn.setInterpolation(interpolation);
+		// Duration, position and interpolation are all set before the action is attached to actor.
+		MoveToAction action = Actions.action(MoveToAction.class);
+		action.setDuration(duration);
+		action.setPosition(x, y);
+		action.setInterpolation(interpolation);
 
-		// With a callback, the spawn is wrapped in SequenceAction and only the wrapper is added to
-		// parent.
+		// With a callback, the action is wrapped in SequenceAction and only the wrapper is added to
+		// actor.
 		if (callback == null) {
-			parent.addAction(spawn);
+			actor.addAction(action);
 		} else {
-			parent.addAction(new SequenceAction(spawn, callback));
+			actor.addAction(new SequenceAction(action, callback));
 		}
 
 	}
 
 	// * Gắn action ScaleToAction lên actor, nối thêm callback phía sau nếu có
 
-	public static void spawnRipples(Actor parent, float x, float y, float scale, Interpolation interpolation,
+	public static void addScaleAction(Actor actor, float x, float y, float duration, Interpolation interpolation,
 			Action callback) {
 
-		// Same setup as spawnParticles but with ScaleToAction; keep the two in step.
-		ScaleToAction spawn = Actions.action(ScaleToAction.class);
-		spawn.setDuration(scale);
-		spawn.setScale(x, y);
-		spawn.setInterpolation(interpolation);
+		// Same setup as addMoveAction but with ScaleToAction; keep the two in step.
+		ScaleToAction action = Actions.action(ScaleToAction.class);
+		action.setDuration(duration);
+		action.setScale(x, y);
+		action.setInterpolation(interpolation);
 
 		if (callback == null) {
-			parent.addAction(spawn);
+			actor.addAction(action);
 		} else {
-			parent.addAction(new SequenceAction(spawn, callback));
+			actor.addAction(new SequenceAction(action, callback));
 		}
 
 	}

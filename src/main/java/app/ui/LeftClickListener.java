@@ -11,13 +11,13 @@ public class LeftClickListener extends ClickListener {
 	/**
 	 * True while pointer 0 is over the actor; only enter and exit change it.
 	 */
-	public boolean leftPressed = false;
+	public boolean pointerOver = false;
 
 	@Override
 	public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
 		if (pointer != 0)
 			return;
-		leftPressed = true;
+		pointerOver = true;
 		super.enter(event, x, y, pointer, fromActor);
 	}
 
@@ -25,7 +25,7 @@ public class LeftClickListener extends ClickListener {
 	public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
 		if (pointer != 0)
 			return;
-		leftPressed = false;
+		pointerOver = false;
 		super.exit(event, x, y, pointer, toActor);
 	}
 

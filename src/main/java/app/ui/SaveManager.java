@@ -35,7 +35,7 @@ public class SaveManager {
 	}
 	// ==================================================================
 	// * Kiểm tra phím BACK đang được nhấn
-	public static boolean canShowDialog() {
+	public static boolean isBackKeyPressed() {
 		return Gdx.input.isKeyPressed(Input.Keys.BACK);
 	}
 	// ==================================================================

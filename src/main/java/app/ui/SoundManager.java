@@ -23,8 +23,8 @@ public class SoundManager {
 	public Map<String, Sound> sounds;
 	public Music music;
 	public boolean muted = false;
-	public TextureRegionDrawable soundButton;
-	public TextureRegionDrawable soundOffButton;
+	public TextureRegionDrawable soundDrawable;
+	public TextureRegionDrawable soundOffDrawable;
 	public List<Image> toggleButtons;
 
 	/**
@@ -66,9 +66,9 @@ public class SoundManager {
 	public static void toggleSound() {
 		instance.muted = !(instance.muted);
 		if (instance.muted) {
-			instance.setToggleImage(instance.soundOffButton);
+			instance.setToggleImage(instance.soundOffDrawable);
 		} else {
-			instance.setToggleImage(instance.soundButton);
+			instance.setToggleImage(instance.soundDrawable);
 		}
 		if (instance.muted) {
 			instance.music.pause();
@@ -84,8 +84,8 @@ public class SoundManager {
 
 	public final void initialize() {
 
-		soundButton = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_sound")));
-		soundOffButton = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_soundOff")));
+		soundDrawable = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_sound")));
+		soundOffDrawable = new TextureRegionDrawable(new TextureRegion(UiAssets.instance.getTexture("btn_soundOff")));
 		sounds = new HashMap<String, Sound>();
 		FileHandle directory = Gdx.files.internal("Sounds/");
 		FileHandle[] files = directory.list();

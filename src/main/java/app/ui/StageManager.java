@@ -59,7 +59,7 @@ public class StageManager {
 		stage.addActor(background);
 		stage.addActor(gameLayer);
 		stage.addActor(overlay);
-		UiFactory.addRegionImage(Color.DARK_GRAY, 0, 0, Align.bottomLeft, 720, 1280, background);
+		UiFactory.addColorImage(Color.DARK_GRAY, 0, 0, Align.bottomLeft, 720, 1280, background);
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 	}

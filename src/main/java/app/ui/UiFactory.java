@@ -43,7 +43,7 @@ public class UiFactory {
 
 	// * Tạo button chứa texture
 	// Phương thức này là cho các button có textures để nhấn vô và show lên màn hình
-	public static Image addTextureImage(Texture texture, float x, float y, int align, Group parent) {
+	public static Image addImageButton(Texture texture, float x, float y, int align, Group parent) {
 		
 		Image image = addSizedImage(texture, x, y, align, texture.getWidth(), texture.getHeight(), parent);
 
@@ -53,7 +53,7 @@ public class UiFactory {
 	}
 
 	// * Tạo image một màu với kích thước width x height
-	public static Image addRegionImage(Color color, float x, float y, int align, int width, int height,
+	public static Image addColorImage(Color color, float x, float y, int align, int width, int height,
 			Group parent) {
 		// A new white texture on every call, so setColor yields exactly the requested color; the
 		// stage background uses 720 by 1280.
@@ -66,74 +66,73 @@ public class UiFactory {
 	}
 
 	// * Phương thức này dùng cho các image
-	public static Image addSizedImage(Texture texture, float width, float height, int align, float w, float h,
+	public static Image addSizedImage(Texture texture, float x, float y, int align, float width, float height,
 			Group parent) {
 
 		Image image = new Image(texture);
-		// Size must be set before the aligned setPosition, which offsets by the current size. Here
-		// width and height are the position, and w and h are the size.
-		image.setSize(w, h);
-		image.setPosition(width, height, align);
+		// Size must be set before the aligned setPosition, which offsets by the current size.
+		image.setSize(width, height);
+		image.setPosition(x, y, align);
 		parent.addActor(image);
 
 		return image;
 	}
 	// * Tạo image theo kích thước gốc của texture
-	public static Image addCenteredImage(Texture texture, float x, float y, int align, Group parent) {
+	public static Image addImage(Texture texture, float x, float y, int align, Group parent) {
 		return addSizedImage(texture, x, y, align, texture.getWidth(), texture.getHeight(), parent);
 	}
 
 	// * Tạo label theo khung (x, y, width, height), có xuống dòng
-	public static Label addTextButton(String text, Color color, float scale, float x, float y, int align,
+	public static Label addBoundedLabel(String text, Color color, float scale, float x, float y, int align,
 			float width, float height, Group parent) {
 
 		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
-		Label textButton = new Label(text, style);
+		Label label = new Label(text, style);
 		// The font is generated at 46, so scale 1 draws at 23.
-		textButton.setFontScale(0.5f * scale);
+		label.setFontScale(0.5f * scale);
 		// setBounds takes x and y as the lower-left corner; align only places the text inside the
 		// box.
-		textButton.setBounds(x, y, width, height);
-		textButton.setAlignment(align);
+		label.setBounds(x, y, width, height);
+		label.setAlignment(align);
 		// Labels ignore touch so presses reach the image or panel beneath.
-		textButton.setTouchable(Touchable.disabled);
-		textButton.setWrap(true);
-		parent.addActor(textButton);
-		return textButton;
+		label.setTouchable(Touchable.disabled);
+		label.setWrap(true);
+		parent.addActor(label);
+		return label;
 	}
 
 	// * Tạo label đặt tại vị trí (x, y)
-	public static Label addSimpleButton(String text, Color color, float scale, float x, float y, int align,
+	public static Label addLabel(String text, Color color, float scale, float x, float y, int align,
 			Group parent) {
 
 		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
-		Label textButton = new Label(text, style);
-		textButton.setFontScale(0.5f * scale);
-		textButton.setPosition(x, y, align);
-		textButton.setAlignment(align);
-		textButton.setTouchable(Touchable.disabled);
-		parent.addActor(textButton);
-		return textButton;
+		Label label = new Label(text, style);
+		label.setFontScale(0.5f * scale);
+		label.setPosition(x, y, align);
+		label.setAlignment(align);
+		label.setTouchable(Touchable.disabled);
+		parent.addActor(label);
+		return label;
 	}
 
 	// * Tạo một label có kích thước cố định
-	public static Label addSizedButton(String text, Color color, float scale, int type, float x, float y, int align,
+	public static Label addSizedLabel(String text, Color color, float scale, int textAlign, float x, float y, int align,
 			float width, float height, Group parent) {
 
 		Label.LabelStyle style = new Label.LabelStyle(UiAssets.instance.font, color);
 
-		Label textButton = new Label(text, style);
+		Label label = new Label(text, style);
 
-		textButton.setFontScale(0.5f * scale);
-		// Size comes before the aligned position, as in addSizedImage. Here type aligns the text
-		// and align places the label.
-		textButton.setSize(width, height);
-		textButton.setPosition(x, y, align);
-		textButton.setAlignment(type);
-		textButton.setTouchable(Touchable.disabled);
-		textButton.setWrap(true);
-		parent.addActor(textButton);
-		return textButton;
+		label.setFontScale(0.5f * scale);
+		// Size comes before the aligned position, as in addSizedImage. Here textAlign aligns the
+		// text and align places the label.
+		label.setSize(width, height);
+		label.setPosition(x, y, align);
+		label.setAlignment(textAlign);
+		label.setTouchable(Touchable.disabled);
+		label.setWrap(true);
+		parent.addActor(label);
+		return label;
 	}
 
 	// * Tạo một PANEL cho UI
@@ -150,7 +149,7 @@ public class UiFactory {
 
 		// The text box is 30 narrower than the texture, e.g. 270 wide for a 300 texture, and wraps
 		// within it.
-		addTextButton(text, color, scale, 0, 0, Align.center, width - 30, height, panel);
+		addBoundedLabel(text, color, scale, 0, 0, Align.center, width - 30, height, panel);
 
 		// Feedback tints only the image, not the label.
 		addPressFeedback(image);

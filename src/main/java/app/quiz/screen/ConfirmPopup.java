@@ -23,13 +23,13 @@ public class ConfirmPopup extends Popup {
 		instance = this;
 
 		// Background
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("popup"), 360, 640, Align.center, panel);
+		UiFactory.addImage(UiAssets.instance.getTexture("popup"), 360, 640, Align.center, panel);
 
-		messageLabel = UiFactory.addSizedButton("VỀ MENU?", Color.WHITE, 2.2f, Align.center, 360, 780, Align.center, 600, 600, panel);
-		yesButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_co"), 360, 600, Align.center, panel);
+		messageLabel = UiFactory.addSizedLabel("VỀ MENU?", Color.WHITE, 2.2f, Align.center, 360, 780, Align.center, 600, 600, panel);
+		yesButton = UiFactory.addImageButton(UiAssets.instance.getTexture("btn_co"), 360, 600, Align.center, panel);
 
 		// Placed 150 below the yes button.
-		noButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, Align.center, panel);
+		noButton = UiFactory.addImageButton(UiAssets.instance.getTexture("btn_khong"), 360, 600 - 150, Align.center, panel);
 		noButton.addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {

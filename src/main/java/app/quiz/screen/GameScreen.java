@@ -54,17 +54,17 @@ public class GameScreen extends Group {
 			order.add(i);
 
 		// Background
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("background_game"), 0, 0, Align.bottomLeft, this);
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("header"), 360, 1280, Align.top, this);
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("box_question"), 360, 1000, Align.center, this);
+		UiFactory.addImage(UiAssets.instance.getTexture("background_game"), 0, 0, Align.bottomLeft, this);
+		UiFactory.addImage(UiAssets.instance.getTexture("header"), 360, 1280, Align.top, this);
+		UiFactory.addImage(UiAssets.instance.getTexture("box_question"), 360, 1000, Align.center, this);
 
-		questionLabel = UiFactory.addSizedButton("", Color.BLACK, 1, Align.center, 360, 1000, Align.center, 680, 443 + 20, this);
+		questionLabel = UiFactory.addSizedLabel("", Color.BLACK, 1, Align.center, 360, 1000, Align.center, 680, 443 + 20, this);
 
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu"), 0, 1280, Align.topLeft, this)
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_menu"), 0, 1280, Align.topLeft, this)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
-						if (!leftPressed) return;
+						if (!pointerOver) return;
 						SoundManager.playSound("pop");
 						ConfirmPopup.instance.showConfirm("TRỞ VỀ MENU?", new Runnable() {
 							@Override
@@ -76,20 +76,20 @@ public class GameScreen extends Group {
 						});
 					}
 				});
-		Image soundButton = UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_sound"), 720, 1280, Align.topRight, this);
+		Image soundButton = UiFactory.addImageButton(UiAssets.instance.getTexture("btn_sound"), 720, 1280, Align.topRight, this);
 		soundButton.addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
-				if (!leftPressed) return;
+				if (!pointerOver) return;
 				SoundManager.toggleSound();
 				SoundManager.playSound("pop");
 			}
 		});
 		SoundManager.addToggleButton(soundButton);
 		// The initial text must keep the same prefix that updateLives writes.
-		livesLabel = UiFactory.addSimpleButton("Số lượt: 3", Color.WHITE, 1.6f, 400, 800, Align.left, this);
-		UiFactory.addSimpleButton("CẤP ĐỘ", Color.DARK_GRAY, 1.6f, 360, 1240, Align.center, this);
-		levelLabel = UiFactory.addSimpleButton("0", Color.DARK_GRAY, 3f, 360, 1180, Align.center, this);
+		livesLabel = UiFactory.addLabel("Số lượt: 3", Color.WHITE, 1.6f, 400, 800, Align.left, this);
+		UiFactory.addLabel("CẤP ĐỘ", Color.DARK_GRAY, 1.6f, 360, 1240, Align.center, this);
+		levelLabel = UiFactory.addLabel("0", Color.DARK_GRAY, 3f, 360, 1180, Align.center, this);
 		answerBoxes = new Group[4];
 		answerBoxes[0] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 250, Align.center, this);
 		answerBoxes[1] = UiFactory.addPanel("", 1f, Color.WHITE, UiAssets.instance.getTexture("box_answer"), 360, 400, Align.center, this);
@@ -106,11 +106,11 @@ public class GameScreen extends Group {
 		return new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
-				if (!leftPressed) return;
+				if (!pointerOver) return;
 				// The listener keeps the box index and reads order only when clicked, so it
 				// follows the current question's shuffle.
 				int answer = order.get(index);
-				if (LevelModel.instance.isStart(answer)) {
+				if (LevelModel.instance.isCorrect(answer)) {
 					int newBest = LevelModel.instance.level + 1;
 					// A best of 1 is assumed when none has been saved, and the stored value is
 					// only ever raised.
@@ -161,7 +161,7 @@ public class GameScreen extends Group {
 		}
 		float dx = shakes % 2 == 0 ? x - amount : x + amount;
 		float dy = y;
-		EffectFactory.spawnParticles(box, dx, dy, 0.1f, Interpolation.linear, new Action() {
+		EffectFactory.addMoveAction(box, dx, dy, 0.1f, Interpolation.linear, new Action() {
 			@Override
 			public boolean act (float d) {
 				// Continue shaking the actor this action ran on

@@ -18,12 +18,12 @@ public class LosePopup extends Popup {
 		// Sets 0.6f here in place of the 0.8f that Popup gives dimOverlay.
 		dimOverlay.setColor(0, 0, 0, 0.6f);
 		// Texture
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("cry"), 360, 640, Align.center, panel);
+		UiFactory.addImage(UiAssets.instance.getTexture("cry"), 360, 640, Align.center, panel);
 
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("thua"), 360, 1180 - 140, Align.center, panel);
+		UiFactory.addImage(UiAssets.instance.getTexture("thua"), 360, 1180 - 140, Align.center, panel);
 
 		// The two buttons sit 160 either side of the centre, at x 200 and 520.
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_menu2"), 360 - 160, 200, Align.center, panel).addListener(new LeftClickListener() {
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_menu2"), 360 - 160, 200, Align.center, panel).addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");
@@ -32,7 +32,7 @@ public class LosePopup extends Popup {
 			}
 		});
 
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_replay"), 360 + 160, 200, Align.center, panel).addListener(new LeftClickListener() {
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_replay"), 360 + 160, 200, Align.center, panel).addListener(new LeftClickListener() {
 			@Override
 			public void clicked (InputEvent event, float x, float y) {
 				SoundManager.playSound("pop");

@@ -22,23 +22,23 @@ public class MainMenuScreen extends Popup {
 		// Background
 		UiFactory.addSizedImage(UiAssets.instance.getTexture("background"), 0, 0, Align.bottomLeft, 720, 1280, panel);
 		// Texture
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("logo"), 300, 1000, Align.center, panel);
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_play"), 360, 620, Align.center, panel)
+		UiFactory.addImage(UiAssets.instance.getTexture("logo"), 300, 1000, Align.center, panel);
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_play"), 360, 620, Align.center, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
-						if (!leftPressed) return;
+						if (!pointerOver) return;
 						SoundManager.playSound("pop");
 						// The game is started before the menu hides.
 						GameManager.instance.startGame();
 						hide();
 					}
 				});
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_rate"), 360, 480, Align.center, panel)
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_rate"), 360, 480, Align.center, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
-						if (!leftPressed) return;
+						if (!pointerOver) return;
 						SoundManager.playSound("pop");
 						PlatformBridge.instance.rateApp();
 					}

@@ -19,10 +19,10 @@ public class MoreGamesPopup extends Popup {
 		// Background
 		UiFactory.addSizedImage(UiAssets.instance.getTexture("popup"), 0, 0, Align.bottomLeft, 652, 643, panel);
 		// x 326 is half the panel width.
-		UiFactory.addSimpleButton("GAME KHÁC", Color.WHITE, 2, 326, 480, Align.center, panel);
+		UiFactory.addLabel("GAME KHÁC", Color.WHITE, 2, 326, 480, Align.center, panel);
 
 		// The close button is inset 56 from the panel's top-right corner.
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, Align.topRight, panel)
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_x"), 652 - 56, 643 - 56, Align.topRight, panel)
 				.addListener(new LeftClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {

@@ -14,10 +14,10 @@ import com.badlogic.gdx.utils.Align;
 public class Popup extends Group {
 	public Group panel;
 	public Image dimOverlay;
-	public Action hideListener;
+	public Action hideAction;
 
 	public Popup (float width, float height) {
-		dimOverlay = UiFactory.addRegionImage(new Color(0, 0, 0, 0.8f), 0, 0, Align.bottomLeft, 720, 1280, this);
+		dimOverlay = UiFactory.addColorImage(new Color(0, 0, 0, 0.8f), 0, 0, Align.bottomLeft, 720, 1280, this);
 
 		panel = new Group();
 		panel.setOrigin(width / 2, height / 2);
@@ -28,7 +28,7 @@ public class Popup extends Group {
 		addActor(panel);
 
 		final Popup popup = this;
-		hideListener = new Action() {
+		hideAction = new Action() {
 			@Override
 			public boolean act (float delta) {
 				popup.setVisible(false);
@@ -42,12 +42,12 @@ public class Popup extends Group {
 	}
 
 	public void hide () {
-		// The popup is not switched off here. Only hideListener applies setVisible(false).
-		EffectFactory.spawnRipples(panel, 0, 0, 0.2f, Interpolation.smooth2, hideListener);
+		// The popup is not switched off here. Only hideAction applies setVisible(false).
+		EffectFactory.addScaleAction(panel, 0, 0, 0.2f, Interpolation.smooth2, hideAction);
 	}
 
 	public void show () {
 		setVisible(true);
-		EffectFactory.spawnRipples(panel, 1, 1, 0.4f, Interpolation.pow2, null);
+		EffectFactory.addScaleAction(panel, 1, 1, 0.4f, Interpolation.pow2, null);
 	}
 }

@@ -16,12 +16,12 @@ public class WinPopup extends Popup {
 		super(720, 1280);
 		instance = this;
 
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("good"), 360, 600, Align.center, panel);
+		UiFactory.addImage(UiAssets.instance.getTexture("good"), 360, 600, Align.center, panel);
 
-		UiFactory.addCenteredImage(UiAssets.instance.getTexture("congrat"), 360, 1180 - 140, Align.center, panel);
+		UiFactory.addImage(UiAssets.instance.getTexture("congrat"), 360, 1180 - 140, Align.center, panel);
 
 		// Placed at y 260, well below the "congrat" image at 1040.
-		UiFactory.addTextureImage(UiAssets.instance.getTexture("btn_next"), 360, 80 + 180, Align.center, panel)
+		UiFactory.addImageButton(UiAssets.instance.getTexture("btn_next"), 360, 80 + 180, Align.center, panel)
 				.addListener(new ClickListener() {
 					@Override
 					public void clicked (InputEvent event, float x, float y) {
