@@ -44,7 +44,6 @@ public class LevelModel{
 
 
         question = parts[0];
-        Integer.parseInt(parts[1]);
         for(int i = 0; i < 5; i++){
 
             choices[i] = parts[2 + i];

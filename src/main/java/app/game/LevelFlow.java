@@ -27,9 +27,6 @@ public class LevelFlow {
     	// popNext must follow prepareLevel, which refills an empty pool.
     	model.popNext();
 
-    	String name = model.question;
-    	String[] choices = model.choices;
-
-        GameScreen.instance.showQuestion(level, name, choices);
+        GameScreen.instance.showQuestion(level, model.question, model.choices);
     }
 }

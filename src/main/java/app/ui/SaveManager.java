@@ -4,8 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 
-import java.util.Random;
-
 // ? ------------------------------------------------------------
 // ? SaveManager
 // ? Quản lý file save của game
@@ -15,7 +13,6 @@ public class SaveManager {
 	public Preferences prefs;
 	public SaveManager() {
 		instance = this;
-		new Random();
 		prefs = Gdx.app.getPreferences("Save");
 	}
 	// ==================================================================

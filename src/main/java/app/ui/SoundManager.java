@@ -54,7 +54,7 @@ public class SoundManager {
 	public static void playSound(String name) {
 		if (instance.muted)
 			return;
-		(instance.sounds.get(name)).play();
+		instance.sounds.get(name).play();
 	}
 
 	public final void loadSound(FileHandle handle) {
@@ -64,7 +64,7 @@ public class SoundManager {
 	}
 	// ==================================================================
 	public static void toggleSound() {
-		instance.muted = !(instance.muted);
+		instance.muted = !instance.muted;
 		if (instance.muted) {
 			instance.setToggleImage(instance.soundOffDrawable);
 		} else {

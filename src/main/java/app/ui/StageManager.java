@@ -38,8 +38,7 @@ public class StageManager {
 	public void addToGameLayer(int index, Actor actor) {
 		// Index must be 0 or 1, and children of 1 draw above children of 0. Any other index
 		// throws.
-		Group layerGroup = (Group) gameLayer.getChildren().get(index);
-		Group layer = (Group) layerGroup;
+		Group layer = (Group) gameLayer.getChildren().get(index);
 		layer.addActor(actor);
 	}
 
@@ -49,9 +48,8 @@ public class StageManager {
 	public final void createStage() {
 		background = new Group();
 		gameLayer = new Group();
-		Group optionLayerList = new Group();
 		gameLayer.addActor(new Group());
-		gameLayer.addActor(optionLayerList);
+		gameLayer.addActor(new Group());
 		overlay = new Group();
 		// Fixed 720 by 1280 world; the background image below is made the same size to cover it.
 		FitViewport viewport = new FitViewport(720, 1280);

@@ -56,10 +56,8 @@ public class UiAssets {
 	}
 	// ? Load font .ttf và khởi tạo BitmapFont
 	public final void loadFont() {
-		FreeTypeFontGenerator.FreeTypeFontParameter parameter;
-		FreeTypeFontGenerator generator;
-		generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
-		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
+		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.minFilter = parameter.magFilter = Texture.TextureFilter.Linear;
 		// UiFactory labels draw at half this size times their scale, so scale 1 gives 23.
 		parameter.size = 46;

@@ -160,8 +160,7 @@ public class GameScreen extends Group {
 			return;
 		}
 		float dx = shakes % 2 == 0 ? x - amount : x + amount;
-		float dy = y;
-		EffectFactory.addMoveAction(box, dx, dy, 0.1f, Interpolation.linear, new Action() {
+		EffectFactory.addMoveAction(box, dx, y, 0.1f, Interpolation.linear, new Action() {
 			@Override
 			public boolean act (float d) {
 				// Continue shaking the actor this action ran on

@@ -27,11 +27,10 @@ public class Popup extends Group {
 		panel.setPosition((720 - width) / 2, (1280 - height) / 2);
 		addActor(panel);
 
-		final Popup popup = this;
 		hideAction = new Action() {
 			@Override
 			public boolean act (float delta) {
-				popup.setVisible(false);
+				Popup.this.setVisible(false);
 				return true;
 			}
 		};
